@@ -1,0 +1,36 @@
+package com.fentalia.honyar.model;
+
+import java.io.Serializable;
+
+/**
+ * 资讯
+ */
+public class NewModel implements Serializable {
+    private String title;
+    private String date;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

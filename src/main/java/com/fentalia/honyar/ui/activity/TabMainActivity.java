@@ -1,0 +1,20 @@
+package com.fentalia.honyar.ui.activity;
+
+import android.os.Bundle;
+
+import com.ccw.abase.core.Abase;
+import com.fentalia.honyar.ui.fragment.FragmentNews;
+
+/**
+ * 主页面 (启动页): 资讯
+ */
+public class TabMainActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Abase.setContext(this);
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(android.R.id.content, FragmentNews.newInstance(this)).commit();
+        }
+    }
+}

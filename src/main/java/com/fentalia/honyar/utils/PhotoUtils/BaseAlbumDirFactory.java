@@ -1,0 +1,12 @@
+package com.fentalia.honyar.utils.PhotoUtils;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public final class BaseAlbumDirFactory extends AlbumStorageDirFactory {
+    @Override
+    public File getAlbumStorageDir(String albumName) {
+        return new File(Environment.getExternalStorageDirectory() + "/dcim/" + albumName);
+    }
+}
