@@ -2,10 +2,11 @@ package com.fentalia.honyar;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.ccw.abase.core.AHttp;
@@ -87,6 +88,14 @@ public class TestSupport {
                 cursor.addRow(row);
             }
             return cursor;
+        }
+
+        /** A scanned file (a camera's output) is answered with its own address. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
         }
 
         @Override

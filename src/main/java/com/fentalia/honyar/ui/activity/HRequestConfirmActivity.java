@@ -205,6 +205,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 			T.ShortToast(getString(R.string.not_network));
 			confirm_clickToLoad.setVisibility(View.VISIBLE);
 		} else {
+			confirm_clickToLoad.setVisibility(View.GONE);
 			loadMX(url);
 		}
 	}
@@ -214,7 +215,6 @@ public class HRequestConfirmActivity extends BaseActivity {
 	 */
 	@Background
 	public void loadMX(String url){
-		confirm_clickToLoad.setVisibility(View.GONE);
 		Map<String, Object> mapdata = new HashMap<String, Object>();
 		mapdata.put("loginName", tgh);
 		mapdata.put("startDate", "");
