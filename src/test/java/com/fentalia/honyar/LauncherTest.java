@@ -55,9 +55,10 @@ public class LauncherTest {
                 + ((TextView) row.findViewById(android.R.id.text2)).getText();
     }
 
+    /** The README's start: the launcher's first screen, printed. */
     @Test
-    public void startShowsFirstNewsPageAndLoadsTheNext() throws Exception {
-        final Activity activity = Robolectric.setupActivity(TabMainActivity.class);
+    public void launcherShowsFirstNewsPage() throws Exception {
+        Activity activity = Robolectric.setupActivity(TabMainActivity.class);
         final ListView list = newsList(activity);
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
         System.out.println("== " + activity.getTitle());
@@ -65,7 +66,13 @@ public class LauncherTest {
             System.out.println(row(list, i));
         }
         assertEquals("春季新品发布  2026-03-02", row(list, 0));
+    }
 
+    @Test
+    public void secondLoadAppendsTheRestAndARowOpensItsDetails() throws Exception {
+        final Activity activity = Robolectric.setupActivity(TabMainActivity.class);
+        final ListView list = newsList(activity);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
         FragmentNews.newInstance((BaseActivity) activity).loadNewList("http://203.0.113.10:9101/app/api");
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 7);
         assertEquals("夏季备货提醒  2026-06-01", row(list, 6));
