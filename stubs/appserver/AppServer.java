@@ -14,15 +14,13 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,7 +31,7 @@ public class AppServer implements HttpHandler {
     private final HttpServer server;
 
     public AppServer(int port, File dataFile, File uploadDir) throws IOException {
-        this.data = JSON.parseObject(new String(readAll(new java.io.FileInputStream(dataFile)), StandardCharsets.UTF_8));
+        this.data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
         this.uploadDir = uploadDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/api", this);
@@ -59,7 +57,7 @@ public class AppServer implements HttpHandler {
         Map<String, String> fields = new HashMap<String, String>();
         Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         if (type.startsWith("multipart/form-data")) {
             parseMultipart(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), fields, files);
         } else {
@@ -93,9 +91,9 @@ public class AppServer implements HttpHandler {
             }
             File dir = new File(uploadDir, req.getString("zddh"));
             dir.mkdirs();
-            write(new File(dir, "content.txt"), String.valueOf(req.getString("content")).getBytes(StandardCharsets.UTF_8));
+            Files.write(new File(dir, "content.txt").toPath(), String.valueOf(req.getString("content")).getBytes(StandardCharsets.UTF_8));
             for (Map.Entry<String, byte[]> file : files.entrySet()) {
-                write(new File(dir, file.getKey()), file.getValue());
+                Files.write(new File(dir, file.getKey()).toPath(), file.getValue());
             }
             reply.put("files", files.size());
         } else {
@@ -144,21 +142,5 @@ public class AppServer implements HttpHandler {
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
-    }
-
-    private static void write(File file, byte[] bytes) throws IOException {
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(bytes);
-        out.close();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
     }
 }
