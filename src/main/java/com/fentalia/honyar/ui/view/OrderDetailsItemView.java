@@ -48,7 +48,9 @@ public class OrderDetailsItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String codetv, String cpmctv, String modeltv, String cpsltv, String xsdjtv, String zjetv, String zketv, String zkytv, String sjsjtv, String qhstv, String ykpstv, String yfpstv, String yzystv, String zkstv) {
+    public void setItemView(String codetv, String cpmctv, String modeltv, String cpsltv,
+            String xsdjtv, String zjetv, String zketv, String zkytv, String sjsjtv, String qhstv,
+            String ykpstv, String yfpstv, String yzystv, String zkstv) {
         orderdetails_list_codetv.setText(codetv);
         orderdetails_list_cpmctv.setText(cpmctv);
         orderdetails_list_modeltv.setText(modeltv);

@@ -38,7 +38,8 @@ public class OrderListItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String number, String date, String modeltv, String pricetv, String ddzttv, String zyzttv) {
+    public void setItemView(String number, String date, String modeltv, String pricetv,
+            String ddzttv, String zyzttv) {
         order_listitem_number.setText(number);
         order_listitem_date.setText(date);
         order_listitem_modeltv.setText(modeltv);
@@ -52,7 +53,9 @@ public class OrderListItemView extends LinearLayout {
      */
     @Click
     public void order_details_button() {
-        CharSequence[] values = {order_listitem_number.getText(), order_listitem_date.getText(), order_listitem_modeltv.getText(), order_listitem_pricetv.getText(), order_listitem_ddzttv.getText(), order_listitem_zyzttv.getText()};
+        CharSequence[] values = {order_listitem_number.getText(), order_listitem_date.getText(),
+                order_listitem_modeltv.getText(), order_listitem_pricetv.getText(),
+                order_listitem_ddzttv.getText(), order_listitem_zyzttv.getText()};
         new AlertDialog.Builder(getContext()).setMessage(TextUtils.join("\n", values))
                 .setPositiveButton(android.R.string.ok, null).show();
     }

@@ -36,7 +36,8 @@ public class PaymentListItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String dkdh, String xsdb, String xsdbszbm, String fkf, String skf, String je, String jzrq, String zt) {
+    public void setItemView(String dkdh, String xsdb, String xsdbszbm, String fkf, String skf,
+            String je, String jzrq, String zt) {
         payment_listitem_dkdh.setText(dkdh);
         payment_listitem_xsdb.setText(xsdb);
         payment_listitem_xsdbszbm.setText(xsdbszbm);

@@ -40,7 +40,8 @@ public class PullMoneyListItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String khdm, String khmc, String bmmc, String jzrq, String dkdh, String dkdd, String hzdd, String xsdb, String zt, String je) {
+    public void setItemView(String khdm, String khmc, String bmmc, String jzrq, String dkdh,
+            String dkdd, String hzdd, String xsdb, String zt, String je) {
         pullmoney_listitem_khdm.setText(khdm);
         pullmoney_listitem_khmc.setText(khmc);
         pullmoney_listitem_bmmc.setText(bmmc);

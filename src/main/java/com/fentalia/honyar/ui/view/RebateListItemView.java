@@ -38,7 +38,8 @@ public class RebateListItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String num, String sqdate, String customname, String ywymctv, String yfjetv, String statusname) {
+    public void setItemView(String num, String sqdate, String customname, String ywymctv,
+            String yfjetv, String statusname) {
         rebate_listitem_num.setText(num);
         rebate_listitem_sqdate.setText(sqdate);
         rebate_listitem_customname.setText(customname);
@@ -52,7 +53,9 @@ public class RebateListItemView extends LinearLayout {
      */
     @Click
     public void rebate_details_button() {
-        CharSequence[] values = {rebate_listitem_num.getText(), rebate_listitem_sqdate.getText(), rebate_listitem_customname.getText(), rebate_listitem_ywymctv.getText(), rebate_listitem_yfjetv.getText(), rebate_listitem_statusname.getText()};
+        CharSequence[] values = {rebate_listitem_num.getText(), rebate_listitem_sqdate.getText(),
+                rebate_listitem_customname.getText(), rebate_listitem_ywymctv.getText(),
+                rebate_listitem_yfjetv.getText(), rebate_listitem_statusname.getText()};
         new AlertDialog.Builder(getContext()).setMessage(TextUtils.join("\n", values))
                 .setPositiveButton(android.R.string.ok, null).show();
     }

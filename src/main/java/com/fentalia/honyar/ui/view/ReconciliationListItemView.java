@@ -44,7 +44,9 @@ public class ReconciliationListItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String kpkh, String kpmc, String fcylin, String amt, String sinamt, String retamt, String recamt, String devamt, String balamt, String taxamt, String ntaxamt, String zwostauz) {
+    public void setItemView(String kpkh, String kpmc, String fcylin, String amt, String sinamt,
+            String retamt, String recamt, String devamt, String balamt, String taxamt,
+            String ntaxamt, String zwostauz) {
         reconciliation_listitem_kpkh.setText(kpkh);
         reconciliation_listitem_kpmc.setText(kpmc);
         reconciliation_listitem_fcylin.setText(fcylin);

@@ -38,7 +38,8 @@ public class ReturnListItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String cusname, String productname, String counttv, String pricetv, String loctv, String time) {
+    public void setItemView(String cusname, String productname, String counttv, String pricetv,
+            String loctv, String time) {
         return_listitem_cusname.setText(cusname);
         return_listitem_productname.setText(productname);
         return_listitem_counttv.setText(counttv);
@@ -52,7 +53,10 @@ public class ReturnListItemView extends LinearLayout {
      */
     @Click
     public void return_details_button() {
-        CharSequence[] values = {return_listitem_cusname.getText(), return_listitem_productname.getText(), return_listitem_counttv.getText(), return_listitem_pricetv.getText(), return_listitem_loctv.getText(), return_listitem_time.getText()};
+        CharSequence[] values = {return_listitem_cusname.getText(),
+                return_listitem_productname.getText(), return_listitem_counttv.getText(),
+                return_listitem_pricetv.getText(), return_listitem_loctv.getText(),
+                return_listitem_time.getText()};
         new AlertDialog.Builder(getContext()).setMessage(TextUtils.join("\n", values))
                 .setPositiveButton(android.R.string.ok, null).show();
     }

@@ -46,7 +46,8 @@ public class StockListItemView extends LinearLayout {
      */
     @Click
     public void stock_details_button() {
-        CharSequence[] values = {stock_listitem_name.getText(), stock_listitem_model.getText(), stock_listitem_numbertv.getText(), stock_listitem_locnametv.getText()};
+        CharSequence[] values = {stock_listitem_name.getText(), stock_listitem_model.getText(),
+                stock_listitem_numbertv.getText(), stock_listitem_locnametv.getText()};
         new AlertDialog.Builder(getContext()).setMessage(TextUtils.join("\n", values))
                 .setPositiveButton(android.R.string.ok, null).show();
     }

@@ -36,7 +36,8 @@ public class TransMasterListItemView extends LinearLayout {
         super(context);
     }
 
-    public void setItemView(String zddh, String kddh, String zdrq, String ydlx, String tjs, String zjs, String CYRMC, String addr) {
+    public void setItemView(String zddh, String kddh, String zdrq, String ydlx, String tjs,
+            String zjs, String CYRMC, String addr) {
         receipt_listitem_zddh.setText(zddh);
         receipt_listitem_kddh.setText(kddh);
         receipt_listitem_zdrq.setText(zdrq);
