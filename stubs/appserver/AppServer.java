@@ -3,7 +3,7 @@
  * POST /app/api whose form field "content" is the JSON that HttpTools.getRequestJson makes, in
  * the envelope Response reads: {"header":{"succflag":1 or 0,"errorcode":...},"data":...}.
  * Its data is data.json beside this file; HYXK00034 submissions are stored in the upload folder.
- * Start: mvn -q compile exec:java -Dexec.mainClass=appserver.AppServer [-Dexec.args="port uploads"]
+ * Start: mvn -q compile exec:java -Dexec.mainClass=appserver.AppServer [-Dexec.arguments=PORT,FOLDER]
  */
 package appserver;
 
