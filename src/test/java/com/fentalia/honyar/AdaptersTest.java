@@ -78,7 +78,7 @@ public class AdaptersTest {
     }
 
     @Test
-    public void listAdaptersShowAppendedRowsAndClear() throws Exception {
+    public void listAdaptersShowAppendedRowsSkipNoBatchAndClear() throws Exception {
         HonorAdapter_ honors = HonorAdapter_.getInstance_(activity);
         honors.appendList(Arrays.asList(honor("2025-01", "优秀经销商"), honor("2026-01", "金牌经销商")));
         assertEquals(Arrays.asList("2026-01", "金牌经销商"), texts(honors.getView(1, null, null)));
@@ -107,6 +107,7 @@ public class AdaptersTest {
         pictures.stop(0);
 
         for (BaseAdapter adapter : new BaseAdapter[]{honors, histories, sales}) {
+            adapter.getClass().getMethod("appendList", List.class).invoke(adapter, new Object[]{null});
             assertEquals(2, adapter.getCount());
             adapter.getClass().getMethod("clear").invoke(adapter);
             assertEquals(0, adapter.getCount());

@@ -28,7 +28,7 @@ public class HonorAdapter extends BaseAdapter{
      * always contained, so it adds nothing.
      */
     public void appendList(List<HonorModel> honor) {
-        if (!honorLists.containsAll(honor)) {
+        if (honor != null && !honorLists.containsAll(honor)) {
             if (honor != null && honor.size() > 0) {
                 honorLists.addAll(honor);
             }

@@ -26,7 +26,7 @@ public class QuaHistoryAdapter extends BaseAdapter{
         // Containment uses QuaHistoryModel equality, so whether a page counts as already loaded
         // depends on how that model compares. If one element is new, the whole page is appended,
         // including items already shown.
-        if (!quahistoryLists.containsAll(quaHistory)) {
+        if (quaHistory != null && !quahistoryLists.containsAll(quaHistory)) {
             if (quaHistory != null && quaHistory.size() > 0) {
                 quahistoryLists.addAll(quaHistory);
             }
