@@ -26,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 /**
  * The app's start: the launcher shows the news list from the server stand-in. Run alone
@@ -83,6 +85,18 @@ public class LauncherTest {
         Activity details = Robolectric.buildActivity(NewsDetailsActivity_.class, next).setup().get();
         assertEquals("夏季备货提醒", ((TextView) details.findViewById(R.id.news_title)).getText().toString());
         assertEquals("请各经销商提前做好夏季备货。", ((TextView) details.findViewById(R.id.news_content)).getText().toString());
+    }
+
+    @Test
+    public void recreatedAndRelaunchedScreensShowTheNewsThemselves() throws Exception {
+        ActivityController<TabMainActivity> screen = Robolectric.buildActivity(TabMainActivity.class).setup();
+        TestSupport.waitFor(() -> newsList(screen.get()).getAdapter().getCount() == 5);
+        final Activity rotated = screen.recreate().get();
+        TestSupport.waitFor(() -> newsList(rotated).getAdapter().getCount() == 5);
+        assertSame(rotated, newsList(rotated).getAdapter().getView(0, null, newsList(rotated)).getContext());
+        screen.pause().stop().destroy();
+        Activity relaunched = Robolectric.setupActivity(TabMainActivity.class);
+        assertSame(relaunched, newsList(relaunched).getContext());
     }
 
     @Test

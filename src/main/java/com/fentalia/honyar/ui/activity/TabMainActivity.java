@@ -11,10 +11,12 @@ import com.fentalia.honyar.ui.fragment.FragmentNews;
 public class TabMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Before super.onCreate, so that a FragmentNews the system restores is built for this activity
+        FragmentNews news = FragmentNews.newInstance(this);
         super.onCreate(savedInstanceState);
         Abase.setContext(this);
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(android.R.id.content, FragmentNews.newInstance(this)).commit();
+            getFragmentManager().beginTransaction().add(android.R.id.content, news).commit();
         }
     }
 }

@@ -41,13 +41,14 @@ public class FragmentNews extends BaseFragment {
 
     /**
      * This is static and is replaced on every newInstance call. The adapter below captures the
-     * value it had when the single instance was first constructed.
+     * value it had when the instance was constructed.
      */
     private static BaseActivity baseActivity;
     private View rootView;
     private MyDefineListView home_listview_news;
     /**
-     * There is one shared fragment, and newInstance returns the same object after the first call.
+     * There is one shared fragment per activity: newInstance returns the same object until it is
+     * called with another activity.
      */
     private static FragmentNews instance = null;
     /**
@@ -58,12 +59,14 @@ public class FragmentNews extends BaseFragment {
     private boolean isRefresh = false;
     private int pageSize = 5;
     /**
-     * Built during construction from whichever activity the first newInstance call passed in.
+     * Built during construction from the activity that newInstance was last called with.
      */
     protected NewsAdapter newAdapter = new NewsAdapter(baseActivity);
     private LinkedList<NewModel> newsLists = new LinkedList<NewModel>();
 
     public static FragmentNews newInstance(BaseActivity tabMainActivity) {
+        if (baseActivity != tabMainActivity)
+            instance = null;
         baseActivity = tabMainActivity;
         if (null == instance)
             instance = new FragmentNews();
