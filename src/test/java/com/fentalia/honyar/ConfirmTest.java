@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -126,6 +127,8 @@ public class ConfirmTest {
         GridView pictures = (GridView) picker.findViewById(R.id.album_grid);
         pictures.getChildAt(1).findViewById(R.id.album_item_toggle).performClick();
         picker.findViewById(R.id.album_ok_button).performClick();
+        String picked = Bimp.tempSelectBitmap.get(1).getImagePath();
+        byte[] original = Files.readAllBytes(Paths.get(picked));
 
         Activity back = Robolectric.buildActivity(HRequestConfirmActivity_.class, next(picker)).setup().get();
         GridView photos = (GridView) back.findViewById(R.id.feedback_noScrollgridview);
@@ -141,6 +144,7 @@ public class ConfirmTest {
         assertEquals("外箱破损两件", new String(Files.readAllBytes(new File(stored, "content.txt").toPath()), "UTF-8"));
         assertTrue(new File(stored, "file_1").length() > 0);
         assertTrue(new File(stored, "file_2").length() > 0);
+        assertArrayEquals("the picked picture itself stays as it was", original, Files.readAllBytes(Paths.get(picked)));
     }
 
     @Test

@@ -63,7 +63,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -369,11 +368,12 @@ public class HRequestConfirmActivity extends BaseActivity {
 		 for( int i=0;i<Bimp.tempSelectBitmap.size();i++ ){
 			String imgUrl = Bimp.tempSelectBitmap.get(i).getImagePath();
 			sBitmap = Bimp.tempSelectBitmap.get(i).getBitmap();
-			sf = new File(imgUrl);
+			sf = new File(getCacheDir(), (i+1) + "_" + new File(imgUrl).getName());
 			try{
 				FileOutputStream out = new FileOutputStream(sf);
 				sBitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);
-			}catch (FileNotFoundException e) {
+				out.close();
+			}catch (IOException e) {
 				e.printStackTrace();
 			}
 			File file = new File(sf.getAbsolutePath());
@@ -558,6 +558,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 				mCurrentPhotoPath = null;
+				return;
 			}
 			break;
 		default:
@@ -600,8 +601,9 @@ public class HRequestConfirmActivity extends BaseActivity {
 					Bimp.tempSelectBitmap.clear();
 					Bimp.fktext = null;
 				}
+				return true;
 			}
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 		
 		@Override
