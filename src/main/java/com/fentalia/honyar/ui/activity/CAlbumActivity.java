@@ -138,7 +138,7 @@ public class CAlbumActivity extends BaseActivity {
 					toggleButton.setChecked(false);// 将图片相关的点击取消
 					chooseBt.setVisibility(View.GONE);// 将显示前台的按钮隐藏
 					if (!removeOneData(dataList.get(position))) {
-						Toast.makeText(mContext, R.string.over_choose_num, 1000).show();
+						Toast.makeText(mContext, R.string.over_choose_num, Toast.LENGTH_SHORT).show();
 					}
 					return;
 				}

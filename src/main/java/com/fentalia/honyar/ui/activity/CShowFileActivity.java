@@ -127,7 +127,7 @@ public class CShowFileActivity extends BaseActivity {
 				if (Bimp.tempSelectBitmap.size() >= 8 && isChecked) {
 					chooseBt.setVisibility(View.GONE);// 将显示前台的按钮隐藏
 					toggleButton.setChecked(false);// 将图片相关的点击取消
-					Toast.makeText(mContext, R.string.over_choose_num, 1000).show();
+					Toast.makeText(mContext, R.string.over_choose_num, Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (isChecked) {

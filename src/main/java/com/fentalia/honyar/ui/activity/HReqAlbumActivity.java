@@ -146,7 +146,7 @@ public class HReqAlbumActivity extends BaseActivity {
 							chooseBt.setVisibility(View.GONE);// 将显示前台的按钮隐藏
 							if (!removeOneData(dataList.get(position))) {
 								Toast.makeText(mContext,
-										R.string.over_choose_num, 1000).show();
+										R.string.over_choose_num, Toast.LENGTH_SHORT).show();
 							}
 							return;
 						}

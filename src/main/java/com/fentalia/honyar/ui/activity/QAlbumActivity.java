@@ -163,7 +163,7 @@ public class QAlbumActivity extends BaseActivity{
                     chooseBt.setVisibility(View.GONE);
                     if(!removeOneData(dataList.get(position))){
                         Toast.makeText(mContext, R.string.over_choose_num,
-                                1000).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

@@ -151,7 +151,7 @@ public class ShowFileActivity extends BaseActivity{
                         chooseBt.setVisibility(View.GONE);
                         toggleButton.setChecked(false);
                         Toast.makeText(mContext, R.string.over_choose_num,
-                                1000).show();
+                                Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
