@@ -29,7 +29,7 @@ public class HonorAdapter extends BaseAdapter{
      */
     public void appendList(List<HonorModel> honor) {
         if (honor != null && !honorLists.containsAll(honor)) {
-            if (honor != null && honor.size() > 0) {
+            if (honor.size() > 0) {
                 honorLists.addAll(honor);
             }
         }

@@ -27,7 +27,7 @@ public class QuaHistoryAdapter extends BaseAdapter{
         // depends on how that model compares. If one element is new, the whole page is appended,
         // including items already shown.
         if (quaHistory != null && !quahistoryLists.containsAll(quaHistory)) {
-            if (quaHistory != null && quaHistory.size() > 0) {
+            if (quaHistory.size() > 0) {
                 quahistoryLists.addAll(quaHistory);
             }
         }

@@ -26,7 +26,7 @@ public class SaleAdapter extends BaseAdapter {
         // A batch whose items are all already present is dropped, while a partly new one is added
         // whole. This can duplicate rows when pages overlap.
         if (sale != null && !saleLists.containsAll(sale)) {
-            if (sale != null && sale.size() > 0) {
+            if (sale.size() > 0) {
                 saleLists.addAll(sale);
             }
         }
