@@ -120,7 +120,7 @@ public class CGalleryActivity extends BaseActivity {
 	private void initList(Bitmap bm) {
 		img = new PhotoView(this);
 		// Each picture sits on opaque black and fills the whole page.
-		img.setBackgroundColor(0xff000000);
+		img.setBackgroundColor(Color.BLACK);
 	    img.setImageBitmap(bm);
 	    img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		listViews.add(img);
@@ -129,10 +129,10 @@ public class CGalleryActivity extends BaseActivity {
 
 	public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
-		public void onPageScrollStateChanged(int arg0) {}
-		public void onPageScrolled(int arg0, float arg1, int arg2) {}
-		public void onPageSelected(int arg0) {
-			location = arg0;
+		public void onPageScrollStateChanged(int state) {}
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+		public void onPageSelected(int position) {
+			location = position;
 		}
 	};
 
