@@ -233,8 +233,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						LogUtils.i("requstSuc,reply: " + responseInfo.result);
 						if (!StringUtils.isEmpty(responseInfo.result)) {
-							Response<Object> response = new Response<Object>();
-							response = JSON.parseObject(responseInfo.result,Response.class);
+							Response<Object> response = JSON.parseObject(responseInfo.result,Response.class);
 							if (1 == response.getHeader().getSuccflag()) {
 								getMX(JSON.toJSONString(response.getData()));
 								} else {
@@ -261,8 +260,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 	
 	@UiThread
 	public void getMX(String ResponseData){
-		ConfirmResponse mxResponse = new ConfirmResponse();
-		mxResponse = JSON.parseObject(ResponseData, ConfirmResponse.class);
+		ConfirmResponse mxResponse = JSON.parseObject(ResponseData, ConfirmResponse.class);
 		List<ShipOrderDetailsModel> list = mxResponse.getList();
 		if (list.isEmpty()) {
 			T.ShortToast("没有更多数据");
@@ -316,8 +314,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 		checkCacheForLogin();
 		showSubmitDialog();
 		String loginresult = getCacheStr("HUserData");
-		LoginModel loginModel = new LoginModel(); // 这里也是 登录后存的用户对象
-		loginModel = JSON.parseObject(loginresult, LoginModel.class);
+		LoginModel loginModel = JSON.parseObject(loginresult, LoginModel.class); // 这里也是 登录后存的用户对象
 		hydm = loginModel.getLoginName();
 		hymc = loginModel.getName();
 		zddh = receiptModel.getSH_ZDDH();
@@ -396,8 +393,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						Log.i("requstSuc", "reply: " + responseInfo.result);
 						if (!StringUtils.isEmpty(responseInfo.result)) {
-							Response<Object> response = new Response<Object>();
-							response = JSON.parseObject(responseInfo.result,Response.class);
+							Response<Object> response = JSON.parseObject(responseInfo.result,Response.class);
 							if (1 == response.getHeader().getSuccflag()) {
 								dismissSubmitDialog();
 								confirm_textEt.setText("");
@@ -645,8 +641,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 		//读取登录缓存中的用户信息
 		public void initGH() {
 			loginresult = getCacheStr("HUserData");
-			loginModel = new LoginModel(); // 这里也是 登录后存的用户对象
-			loginModel = JSON.parseObject(loginresult, LoginModel.class);
+			loginModel = JSON.parseObject(loginresult, LoginModel.class); // 这里也是 登录后存的用户对象
 			tgh = loginModel.getLoginName();
 			ttype = loginModel.getType();
 		}

@@ -98,8 +98,7 @@ public class FragmentNews extends BaseFragment {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtils.i("requstSuc,reply: " + responseInfo.result);
                 if (!StringUtils.isEmpty(responseInfo.result)) {
-                    Response response = new Response();
-                    response = JSON.parseObject(responseInfo.result,Response.class);
+                    Response response = JSON.parseObject(responseInfo.result,Response.class);
                     // A succflag of 1 means success. Any other value shows the message mapped from
                     // the returned error code.
                     if (response.getHeader().getSuccflag() == 1){
@@ -146,8 +145,7 @@ public class FragmentNews extends BaseFragment {
      * list.
      */
     public void getResult(String ResponseData) {
-        NewResponse newResponse = new NewResponse();
-        newResponse = JSON.parseObject(ResponseData, NewResponse.class);
+        NewResponse newResponse = JSON.parseObject(ResponseData, NewResponse.class);
         if (isRefresh) {
             isRefresh = false;
             newAdapter.clear();
