@@ -228,7 +228,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("content", jsonstr);
 		AHttp ahttp = new AHttp();
-		ahttp.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:9101/app/api", params,new RequestCallBack<String>() {
+		ahttp.send(HttpRequest.HttpMethod.POST, url, params,new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						LogUtils.i("requstSuc,reply: " + responseInfo.result);

@@ -93,7 +93,7 @@ public class FragmentNews extends BaseFragment {
         RequestParams params = new RequestParams();
         params.addBodyParameter("content", ReqJson);
         AHttp aHttp = new AHttp();
-        aHttp.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:9101/app/api", params, new RequestCallBack<String>() {
+        aHttp.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtils.i("requstSuc,reply: " + responseInfo.result);
