@@ -60,11 +60,11 @@ public final class StockListItemView_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        stock_listitem_locnametv = (((TextView) hasViews.findViewById(R.id.stock_listitem_locnametv)));
-        stock_listitem_numbertv = (((TextView) hasViews.findViewById(R.id.stock_listitem_numbertv)));
-        stock_listitem_model = (((TextView) hasViews.findViewById(R.id.stock_listitem_model)));
-        stock_details_button = (((Button) hasViews.findViewById(R.id.stock_details_button)));
-        stock_listitem_name = (((TextView) hasViews.findViewById(R.id.stock_listitem_name)));
+        stock_listitem_locnametv = ((TextView) hasViews.findViewById(R.id.stock_listitem_locnametv));
+        stock_listitem_numbertv = ((TextView) hasViews.findViewById(R.id.stock_listitem_numbertv));
+        stock_listitem_model = ((TextView) hasViews.findViewById(R.id.stock_listitem_model));
+        stock_details_button = ((Button) hasViews.findViewById(R.id.stock_details_button));
+        stock_listitem_name = ((TextView) hasViews.findViewById(R.id.stock_listitem_name));
         // findViewById returns null when the layout lacks the id; no listener is set then.
         if (stock_details_button != null) {
             stock_details_button.setOnClickListener(new View.OnClickListener() {

@@ -56,15 +56,15 @@ public final class TransMasterListItemView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Each field is null if the layout lacks its id.
-        master_listitem_tjs = (((TextView) hasViews.findViewById(R.id.master_listitem_tjs)));
+        master_listitem_tjs = ((TextView) hasViews.findViewById(R.id.master_listitem_tjs));
         // The view at this id must be a MyDefineTextView, or the cast throws ClassCastException.
-        master_listitem_addr = (((MyDefineTextView) hasViews.findViewById(R.id.master_listitem_addr)));
-        receipt_listitem_ydlx = (((TextView) hasViews.findViewById(R.id.receipt_listitem_ydlx)));
-        master_listitem_CYRMC = (((TextView) hasViews.findViewById(R.id.master_listitem_CYRMC)));
-        receipt_listitem_zddh = (((TextView) hasViews.findViewById(R.id.receipt_listitem_zddh)));
-        receipt_listitem_kddh = (((TextView) hasViews.findViewById(R.id.receipt_listitem_kddh)));
-        receipt_listitem_zdrq = (((TextView) hasViews.findViewById(R.id.receipt_listitem_zdrq)));
-        receipt_listitem_zjs = (((TextView) hasViews.findViewById(R.id.receipt_listitem_zjs)));
+        master_listitem_addr = ((MyDefineTextView) hasViews.findViewById(R.id.master_listitem_addr));
+        receipt_listitem_ydlx = ((TextView) hasViews.findViewById(R.id.receipt_listitem_ydlx));
+        master_listitem_CYRMC = ((TextView) hasViews.findViewById(R.id.master_listitem_CYRMC));
+        receipt_listitem_zddh = ((TextView) hasViews.findViewById(R.id.receipt_listitem_zddh));
+        receipt_listitem_kddh = ((TextView) hasViews.findViewById(R.id.receipt_listitem_kddh));
+        receipt_listitem_zdrq = ((TextView) hasViews.findViewById(R.id.receipt_listitem_zdrq));
+        receipt_listitem_zjs = ((TextView) hasViews.findViewById(R.id.receipt_listitem_zjs));
     }
 
 }
