@@ -53,7 +53,7 @@ public class HistoryGridViewAdapter extends BaseAdapter {
             hdItemView = (HistoryDetailsItemView) convertView;
         }
 
-        hdItemView.setItemView(xxlsimagelist.get(position).toString());
+        hdItemView.setItemView(xxlsimagelist.get(position));
         return hdItemView;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
 import com.ccw.abase.core.AHttp;
+import com.ccw.abase.kit.common.T;
 import com.ccw.abase.kit.network.NetworkKit;
 import com.fentalia.honyar.Constant;
 import com.fentalia.honyar.R;
@@ -106,18 +107,18 @@ public class FragmentNews extends BaseFragment {
                         // The flag is set only after the page has been applied.
                         PosterClickListener.success = true;
                     } else {
-                        com.ccw.abase.kit.common.T.ShortToast(Constant.errorCode.get(response.getHeader().getErrorcode()));
+                        T.ShortToast(Constant.errorCode.get(response.getHeader().getErrorcode()));
                     }
                 } else {
                     // An empty reply body is reported as a network error rather than parsed.
-                    com.ccw.abase.kit.common.T.ShortToast(resKit.getResId("netError", "string"));
+                    T.ShortToast(resKit.getResId("netError", "string"));
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 LogUtils.i(e.getExceptionCode() + ":" + s);
-                com.ccw.abase.kit.common.T.ShortToast(resKit.getResId("httpError", "string"));
+                T.ShortToast(resKit.getResId("httpError", "string"));
             }
         });
     }
@@ -132,7 +133,7 @@ public class FragmentNews extends BaseFragment {
             if (NetworkKit.isConnectingToInternet()) {
                 loadNewList(url);
             } else {
-                com.ccw.abase.kit.common.T.ShortToast(getString(R.string.not_network));
+                T.ShortToast(getString(R.string.not_network));
             }
         } else {
             getResult(result);
