@@ -183,7 +183,7 @@ public class HRequestConfirmActivity extends BaseActivity {
 		HRequestConfirmActivity.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		width = dm.widthPixels;
 		height = dm.heightPixels;
-		if (Build.VERSION.SDK_INT >= 8) {// 判断SDK版本
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {// 判断SDK版本
 			mAlbumStorageDirFactory = new FroyoAlbumDirFactory();
 		} else {
 			mAlbumStorageDirFactory = new BaseAlbumDirFactory();
@@ -373,9 +373,8 @@ public class HRequestConfirmActivity extends BaseActivity {
 			}catch (IOException e) {
 				e.printStackTrace();
 			}
-			File file = new File(sf.getAbsolutePath());
 			String fileName = "file" + "_" + (i+1);
-			params.addBodyParameter(fileName, file);
+			params.addBodyParameter(fileName, sf);
 			params.addBodyParameter("fileType", "image");
 		    }
 		AHttp ahttp = new AHttp();
