@@ -87,7 +87,7 @@ public class CAlbumActivity extends BaseActivity {
 		// 设置适配器
 		album_grid.setEmptyView(warm_no_photo);// 设置gridview的空控件-没有图片
 		// The 8 in the label matches the cap enforced in initListener.
-		album_ok_button.setText("完成" + "(" + Bimp.tempSelectBitmap.size() + "/8)" + "");
+		album_ok_button.setText("完成" + "(" + Bimp.tempSelectBitmap.size() + "/8)");
 		initListener();
 		isShowOkBt();
 	}

@@ -91,7 +91,7 @@ public class CGalleryActivity extends BaseActivity {
 		// an empty pager.
 		if (listViews.size()==1) {
 			Bimp.tempSelectBitmap.clear();
-			gallery_send.setText("完成"+"(" + Bimp.tempSelectBitmap.size()+ "/8)" + "");
+			gallery_send.setText("完成"+"(" + Bimp.tempSelectBitmap.size()+ "/8)");
 		  	Intent intent = new Intent("data.broadcast.action");
             sendBroadcast(intent);
 			finish();
@@ -103,7 +103,7 @@ public class CGalleryActivity extends BaseActivity {
   			 gallery_viewfixed.removeAllViews();
   			 listViews.remove(location);
   			 adapter.setListViews(listViews);
-  			 gallery_send.setText("完成"+"(" + Bimp.tempSelectBitmap.size()+ "/8)" + "");
+  			 gallery_send.setText("完成"+"(" + Bimp.tempSelectBitmap.size()+ "/8)");
  			 adapter.notifyDataSetChanged();
   		}
 	}
@@ -142,7 +142,7 @@ public class CGalleryActivity extends BaseActivity {
 	 */
 	public void isShowOkBt() {
 		if (Bimp.tempSelectBitmap.size() > 0) {
-			gallery_send.setText("完成"+"(" + Bimp.tempSelectBitmap.size()+ "/8)" + "");
+			gallery_send.setText("完成"+"(" + Bimp.tempSelectBitmap.size()+ "/8)");
 		    gallery_send.setPressed(true);
 			gallery_send.setClickable(true);
 			gallery_send.setTextColor(Color.WHITE);

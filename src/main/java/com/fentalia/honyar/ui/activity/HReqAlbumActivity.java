@@ -94,7 +94,7 @@ public class HReqAlbumActivity extends BaseActivity {
 		album_grid.setEmptyView(warm_no_photo);// 设置gridview的空控件-没有图片
 		// The 8 matches the cap checked in initListener.
 		album_ok_button.setText("完成" + "(" + Bimp.tempSelectBitmap.size()
-				+ "/8)" + "");
+				+ "/8)");
 		initListener();
 		isShowOkBt();
 	}
