@@ -259,8 +259,8 @@ public class HRequestConfirmActivity extends BaseActivity {
 	}
 	
 	@UiThread
-	public void getMX(String ResponseData){
-		ConfirmResponse mxResponse = JSON.parseObject(ResponseData, ConfirmResponse.class);
+	public void getMX(String responseData){
+		ConfirmResponse mxResponse = JSON.parseObject(responseData, ConfirmResponse.class);
 		List<ShipOrderDetailsModel> list = mxResponse.getList();
 		if (list.isEmpty()) {
 			T.ShortToast("没有更多数据");

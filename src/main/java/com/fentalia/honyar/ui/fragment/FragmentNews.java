@@ -89,10 +89,10 @@ public class FragmentNews extends BaseFragment {
         map.put("need_paginate", true);
         map.put("page_number", currentPage);
         map.put("page_size", pageSize);
-        String  ReqJson = HttpTools.getRequestJson(map, "HYXK00003", "Anroid");
-        Log.i("ReqJson", ReqJson);
+        String reqJson = HttpTools.getRequestJson(map, "HYXK00003", "Anroid");
+        Log.i("ReqJson", reqJson);
         RequestParams params = new RequestParams();
-        params.addBodyParameter("content", ReqJson);
+        params.addBodyParameter("content", reqJson);
         AHttp aHttp = new AHttp();
         aHttp.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
@@ -145,8 +145,8 @@ public class FragmentNews extends BaseFragment {
      * are cleared first and the flag is reset, so only the first page after a refresh replaces the
      * list.
      */
-    public void getResult(String ResponseData) {
-        NewResponse newResponse = JSON.parseObject(ResponseData, NewResponse.class);
+    public void getResult(String responseData) {
+        NewResponse newResponse = JSON.parseObject(responseData, NewResponse.class);
         if (isRefresh) {
             isRefresh = false;
             newAdapter.clear();
